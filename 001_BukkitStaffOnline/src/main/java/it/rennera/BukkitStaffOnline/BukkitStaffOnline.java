@@ -24,6 +24,7 @@ public class BukkitStaffOnline extends JavaPlugin{
 	private static Plugin plugin;
 	public static List<String> stafflist = new ArrayList<String>();
 	public static String title;
+	public static boolean onlyonline;
 	public static boolean credits;
 	public static String broadcastString;
 	public static boolean news = false;
@@ -36,6 +37,7 @@ public class BukkitStaffOnline extends JavaPlugin{
 		if (Bukkit.getServer().getVersion().contains("1.8") == false) {
 			Bukkit.getConsoleSender().sendMessage(prefix+ "ONLY 1.8+");
 			Bukkit.getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 
 		try {
@@ -57,6 +59,7 @@ public class BukkitStaffOnline extends JavaPlugin{
 		Bukkit.getConsoleSender().sendMessage(prefix+"is enable"+suffix);
 
 		stafflist = plugin.getConfig().getStringList("team");
+		onlyonline = plugin.getConfig().getBoolean("onlyonline");
 		title  = plugin.getConfig().getString("GUI-Title");
 		title = ChatColor.translateAlternateColorCodes('&', title);
 		credits = plugin.getConfig().getBoolean("credits");
@@ -101,11 +104,11 @@ public class BukkitStaffOnline extends JavaPlugin{
 			e.printStackTrace();
 		}
 
-		if (broadcastString == null | broadcastString =="") {
-			news=false;
-		} else {
+		if (broadcastString != null && !broadcastString.isEmpty()) {
 			String converted = ChatColor.translateAlternateColorCodes('&', broadcastString);
 			broadcastString = converted;
+		} else {
+			news=false;
 		}
 
 	}

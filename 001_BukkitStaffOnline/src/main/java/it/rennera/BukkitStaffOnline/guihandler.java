@@ -68,20 +68,25 @@ public class guihandler {
             Status = true;
         }
         ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1);
+        // durability 3 selects the player head variant
         skull.setDurability((short) 3);
         SkullMeta meta = (SkullMeta) skull.getItemMeta();
         meta.setOwner(pstring);
 
         if (Status == true) {
             status = (ChatColor.GREEN + " Online");
-        } else if (BukkitStaffOnline.mysql_status == false) {
+        } else if (BukkitStaffOnline.onlyonline == true) {
             return null;
+        } else {
+            status = ChatColor.RED + " Offline";
         }
 
         if (BukkitStaffOnline.mysql_status == true) {
             meta.setDisplayName(methods.userprefix(pstring) + pstring + status);
-        } else {
+        } else if (Status == true) {
             meta.setDisplayName(getprefix(cache)+pstring + status);
+        } else {
+            meta.setDisplayName(pstring + status);
         }
         
         skull.setItemMeta(meta);
