@@ -1,0 +1,26 @@
+// Stand-in for Bukkit 1.8's PluginCommand: a command of plugin.yml, run by its executor while its plug-in is enabled.
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginCommand extends Command {
+	private final JavaPlugin plugin;
+	private CommandExecutor executor;
+
+	public PluginCommand(String name, JavaPlugin plugin) {
+		super(name);
+		this.plugin = plugin;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		if (executor == null || plugin.isEnabled() == false) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+			return false;
+		}
+		return executor.onCommand(sender, this, label, args);
+	}
+}
