@@ -96,7 +96,7 @@ public class Server {
 			PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
 			JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).newInstance();
 			plugin.init(this, description, new File(pluginsFolder, description.getName()));
-			for (String name : description.getCommands()) commands.put(name, new PluginCommand(name, plugin));
+			for (String name : description.getCommands()) commands.put(name, new PluginCommand(plugin));
 			plugins.add(plugin);
 			pluginManager.enablePlugin(plugin);
 			return plugin;

@@ -1,14 +1,5 @@
-// Stand-in for Bukkit 1.8's Command: a named command.
+// Stand-in for Bukkit 1.8's Command: what an executor is handed (the plug-in asks nothing of it).
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }
