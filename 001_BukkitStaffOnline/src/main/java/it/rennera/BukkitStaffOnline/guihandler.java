@@ -95,9 +95,12 @@ public class guihandler {
     
     public static String getprefix(Player p){
         String prefix = null;
+        if (BukkitStaffOnline.chat == null) return "";
         String[] cache = BukkitStaffOnline.chat.getPlayerGroups(p);
+        if (cache.length == 0) return "";
         String cache2 = cache[0];
         prefix = BukkitStaffOnline.chat.getGroupPrefix(p.getWorld(),cache2);
+        if (prefix == null) return "";
 
         if (BukkitStaffOnline.mysql_status == false) {
             prefix = ChatColor.translateAlternateColorCodes('&', prefix);

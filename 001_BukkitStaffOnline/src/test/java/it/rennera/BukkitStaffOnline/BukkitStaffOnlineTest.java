@@ -18,6 +18,8 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
 
+import net.milkbowl.vault.chat.Chat;
+
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -34,6 +36,7 @@ public class BukkitStaffOnlineTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private Server server;
+	private boolean withoutChat;
 
 	// the default config.yml with pairs of (text, replacement), then the plug-in loaded as the server loads it
 	private Server start(String version, String... replace) throws Exception {
@@ -44,6 +47,11 @@ public class BukkitStaffOnlineTest {
 		Files.write(new File(data, "config.yml").toPath(), config.getBytes("UTF-8"));
 		server = new Server(data.getParentFile(), version);
 		server.chat.setGroupPrefix("admin", "&c[Admin] ");
+		// as on a fresh server, where the plug-in's classes are loaded anew
+		if (withoutChat) {
+			server.getServicesManager().register(Chat.class, null);
+			BukkitStaffOnline.chat = null;
+		}
 		server.loadPlugin(getClass().getClassLoader());
 		return server;
 	}
@@ -101,6 +109,19 @@ public class BukkitStaffOnlineTest {
 		assertEquals("Notch§a Online", name(gui.getItem(0)));
 		assertNull(gui.getItem(1));
 		assertNull(gui.getItem(53));
+	}
+
+	@Test
+	public void prefixIsLeftOutWithoutGroupGroupPrefixOrChatProvider() throws Exception {
+		start("1.8.8");
+		server.join("jeb_", false, "mod");
+		Inventory gui = staff(server.join("Notch", true, null));
+		assertEquals("Notch§a Online", name(gui.getItem(0)));
+		assertEquals("jeb_§a Online", name(gui.getItem(1)));
+		server.stop();
+		withoutChat = true;
+		start("1.8.8");
+		assertEquals("Notch§a Online", name(staff(server.join("Notch", true, "admin")).getItem(0)));
 	}
 
 	@Test

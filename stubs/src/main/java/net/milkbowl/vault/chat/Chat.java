@@ -1,4 +1,5 @@
-// Stand-in for Vault's Chat (an abstract class there), as a permissions plug-in provides it: players' groups and groups' prefixes.
+// Stand-in for Vault's Chat (an abstract class there), as a permissions plug-in provides it: players' groups and groups' prefixes;
+// a player without a group has none, a group without a prefix has null.
 package net.milkbowl.vault.chat;
 
 import java.util.HashMap;
@@ -20,10 +21,10 @@ public class Chat {
 	}
 
 	public String[] getPlayerGroups(Player player) {
-		return new String[] { groups.getOrDefault(player.getName(), "default") };
+		return groups.containsKey(player.getName()) ? new String[] { groups.get(player.getName()) } : new String[0];
 	}
 
 	public String getGroupPrefix(World world, String group) {
-		return prefixes.getOrDefault(group, "");
+		return prefixes.get(group);
 	}
 }
