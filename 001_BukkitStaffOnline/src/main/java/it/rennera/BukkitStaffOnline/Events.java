@@ -66,6 +66,7 @@ public class Events implements Listener{
 	@EventHandler
 	public void leave(PlayerQuitEvent e){
 		if (BukkitStaffOnline.mysql_status == false )return;
+		if (BukkitStaffOnline.staffmap.containsKey(e.getPlayer().getName()) == false) return;
 		try {
 			methods.setoffline_with_p(e.getPlayer().getName(),e.getPlayer());
 		} catch (SQLException e1) {

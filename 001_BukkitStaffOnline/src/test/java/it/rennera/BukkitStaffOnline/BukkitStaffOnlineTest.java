@@ -30,6 +30,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.mysql.cj.jdbc.JdbcConnection;
+
 public class BukkitStaffOnlineTest {
 	private static final String PREFIX = "§c[§eBukkitStaffOnline §a1.0§c]§r ";
 
@@ -187,8 +189,10 @@ public class BukkitStaffOnlineTest {
 		sql.executeUpdate("INSERT INTO stafflist VALUES ('Ghost', 'online', '')");
 		start("1.8.8", "mysql: false", "mysql: true", "minecraft", "staffonline", "user: root", "user: staff", "password: ''", "password: staff");
 		assertEquals("Notch offline NULL|jeb_ offline NULL|", rows(sql));
+		int open = MySQL.con.unwrap(JdbcConnection.class).getActiveStatementCount();
 
 		Player p = server.join("Notch", true, "admin");
+		Player ghost = server.join("Ghost", false, null);
 		sql.executeUpdate("UPDATE stafflist SET status = 'online', prefix = '&9[Mod] ' WHERE username = 'jeb_'");
 		Thread.sleep(2500);
 		assertEquals("Notch online &c[Admin] |jeb_ online &9[Mod] |", rows(sql));
@@ -197,8 +201,10 @@ public class BukkitStaffOnlineTest {
 		assertEquals("§9[Mod] jeb_§a Online", name(gui.getItem(1)));
 
 		server.quit(p);
+		server.quit(ghost);
 		assertEquals("Notch offline &c[Admin] |jeb_ online &9[Mod] |", rows(sql));
 		assertEquals("§9[Mod] jeb_§a Online", name(staff(server.join("Steve", true, null)).getItem(0)));
+		assertEquals(open, MySQL.con.unwrap(JdbcConnection.class).getActiveStatementCount());
 		server.stop();
 		assertFalse(MySQL.isConnected());
 		other.close();

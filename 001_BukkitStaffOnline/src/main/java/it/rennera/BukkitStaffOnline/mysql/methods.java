@@ -33,6 +33,8 @@ public class methods {
 	    		deletestaff(s);
 	    	}
 	    }
+	    liste.retainAll(BukkitStaffOnline.stafflist);
+	    st.close();
 	    
 	    return liste;
 	}
@@ -50,6 +52,7 @@ public class methods {
 	    
 	    for (String s : liste) {
 	    }
+	    st.close();
 	    
 	    return liste;
 	}
@@ -69,15 +72,18 @@ public class methods {
 			PreparedStatement status = MySQL.con.prepareStatement("UPDATE stafflist SET status='online' WHERE username=?");
 			status.setString(1, username);
 			status.executeUpdate();
+			status.close();
 			PreparedStatement prefix = MySQL.con.prepareStatement("UPDATE stafflist SET prefix=? WHERE username=?");
 			prefix.setString(1, String.valueOf(guihandler.getprefix(p)));
 			prefix.setString(2, username);
 			prefix.executeUpdate();
+			prefix.close();
 		} else {
 			PreparedStatement insert = MySQL.con.prepareStatement("INSERT INTO stafflist(username,status, prefix) VALUES (?,'online',?)");
 			insert.setString(1, username);
 			insert.setString(2, String.valueOf(guihandler.getprefix(p)));
 			insert.executeUpdate();
+			insert.close();
 		}
 
 	}
@@ -89,11 +95,13 @@ public class methods {
 			PreparedStatement status = MySQL.con.prepareStatement("UPDATE stafflist SET status='offline' WHERE username=?");
 			status.setString(1, username);
 			status.executeUpdate();
+			status.close();
 		} else {
 			PreparedStatement insert = MySQL.con.prepareStatement("INSERT INTO stafflist(username,status, prefix) VALUES (?,'offline',?)");
 			insert.setString(1, username);
 			insert.setString(2, String.valueOf(guihandler.getprefix(p)));
 			insert.executeUpdate();
+			insert.close();
 		}
 
 	}
@@ -105,10 +113,12 @@ public class methods {
 			PreparedStatement status = MySQL.con.prepareStatement("UPDATE stafflist SET status='offline' WHERE username=?");
 			status.setString(1, username);
 			status.executeUpdate();
+			status.close();
 		} else {
 			PreparedStatement insert = MySQL.con.prepareStatement("INSERT INTO stafflist(username,status, prefix) VALUES (?,'offline','NULL')");
 			insert.setString(1, username);
 			insert.executeUpdate();
+			insert.close();
 		}
 		
 	}
@@ -124,8 +134,7 @@ public class methods {
 	}
 	
 	public static boolean usercheck(String username){
-		try {
-			PreparedStatement st = MySQL.con.prepareStatement("SELECT * FROM stafflist WHERE username=?");
+		try (PreparedStatement st = MySQL.con.prepareStatement("SELECT * FROM stafflist WHERE username=?")) {
 			ResultSet rs = null;
 
 			st.setString(1, username);
@@ -152,6 +161,7 @@ public class methods {
 		 	while (rs.next()){
 		 		prefix = rs.getString(3);
 		 	}
+		 	st.close();
 		 	
 		 	prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		 	
@@ -162,6 +172,7 @@ public class methods {
 		PreparedStatement st = MySQL.con.prepareStatement("DELETE FROM stafflist WHERE username = ?");
 		st.setString(1, username);
 		 st.executeUpdate();
+		 st.close();
 	}
 	
 
