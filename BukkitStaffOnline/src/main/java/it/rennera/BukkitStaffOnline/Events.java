@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class Events implements Listener{
 
 	@EventHandler(priority=EventPriority.HIGH)
-	public void onPlayerInteract(InventoryClickEvent e){
+	public void onInventoryClick(InventoryClickEvent e){
 		if (e.isCancelled()) {
 			return;
 		}
