@@ -94,12 +94,10 @@ public class guihandler {
     }
     
     public static String getprefix(Player p){
-        String prefix = null;
         if (BukkitStaffOnline.chat == null) return "";
-        String[] cache = BukkitStaffOnline.chat.getPlayerGroups(p);
-        if (cache.length == 0) return "";
-        String cache2 = cache[0];
-        prefix = BukkitStaffOnline.chat.getGroupPrefix(p.getWorld(),cache2);
+        String[] groups = BukkitStaffOnline.chat.getPlayerGroups(p);
+        if (groups.length == 0) return "";
+        String prefix = BukkitStaffOnline.chat.getGroupPrefix(p.getWorld(),groups[0]);
         if (prefix == null) return "";
 
         if (BukkitStaffOnline.mysql_status == false) {
