@@ -49,9 +49,6 @@ public class methods {
 	    while (rs.next()) {
 	    	liste.add(rs.getString(1));
 	    }
-	    
-	    for (String s : liste) {
-	    }
 	    st.close();
 	    
 	    return liste;
@@ -66,22 +63,20 @@ public class methods {
 	}
 
 	public static void setonline(String username, Player p) throws SQLException{
-		ResultSet rs = null;
-		
 		if(usercheck(username) ==true) {
 			PreparedStatement status = MySQL.con.prepareStatement("UPDATE stafflist SET status='online' WHERE username=?");
 			status.setString(1, username);
 			status.executeUpdate();
 			status.close();
 			PreparedStatement prefix = MySQL.con.prepareStatement("UPDATE stafflist SET prefix=? WHERE username=?");
-			prefix.setString(1, String.valueOf(guihandler.getprefix(p)));
+			prefix.setString(1, guihandler.getprefix(p));
 			prefix.setString(2, username);
 			prefix.executeUpdate();
 			prefix.close();
 		} else {
 			PreparedStatement insert = MySQL.con.prepareStatement("INSERT INTO stafflist(username,status, prefix) VALUES (?,'online',?)");
 			insert.setString(1, username);
-			insert.setString(2, String.valueOf(guihandler.getprefix(p)));
+			insert.setString(2, guihandler.getprefix(p));
 			insert.executeUpdate();
 			insert.close();
 		}
@@ -89,8 +84,6 @@ public class methods {
 	}
 	
 	public static void setoffline_with_p(String username, Player p) throws SQLException{
-		ResultSet rs = null;
-		
 		if(usercheck(username) ==true) {
 			PreparedStatement status = MySQL.con.prepareStatement("UPDATE stafflist SET status='offline' WHERE username=?");
 			status.setString(1, username);
@@ -99,7 +92,7 @@ public class methods {
 		} else {
 			PreparedStatement insert = MySQL.con.prepareStatement("INSERT INTO stafflist(username,status, prefix) VALUES (?,'offline',?)");
 			insert.setString(1, username);
-			insert.setString(2, String.valueOf(guihandler.getprefix(p)));
+			insert.setString(2, guihandler.getprefix(p));
 			insert.executeUpdate();
 			insert.close();
 		}
@@ -107,8 +100,6 @@ public class methods {
 	}
 	
 	public static void setoffline(String username) throws SQLException{
-		ResultSet rs = null;
-		
 		if(usercheck(username) ==true) {
 			PreparedStatement status = MySQL.con.prepareStatement("UPDATE stafflist SET status='offline' WHERE username=?");
 			status.setString(1, username);
