@@ -105,8 +105,7 @@ public class BukkitStaffOnline extends JavaPlugin{
 		}
 
 		if (broadcastString != null && !broadcastString.isEmpty()) {
-			String converted = ChatColor.translateAlternateColorCodes('&', broadcastString);
-			broadcastString = converted;
+			broadcastString = ChatColor.translateAlternateColorCodes('&', broadcastString);
 		} else {
 			news=false;
 		}
